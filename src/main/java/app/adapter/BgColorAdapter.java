@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -20,7 +21,7 @@ public class BgColorAdapter extends StkProviderMultiAdapter<BgColorBean> {
     addItemProvider(new BgColorItemProvider());
   }
 
-  public class BgColorItemProvider extends g.f.a.c.a.q.a {
+  public class BgColorItemProvider extends BaseItemProvider {
 
     @Override
     public int getLayoutId() {

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -18,7 +20,7 @@ public class BottomPicAdapter extends StkProviderMultiAdapter<String> {
     addItemProvider(new BottomPicItemProvider());
   }
 
-  public class BottomPicItemProvider extends g.f.a.c.a.q.a {
+  public class BottomPicItemProvider extends BaseItemProvider {
 
     @Override
     public int getLayoutId() {
@@ -34,7 +36,7 @@ public class BottomPicAdapter extends StkProviderMultiAdapter<String> {
     public void convert(BaseViewHolder helper, Object obj) {
       // The path goes unchanged to the load call below.
       String item = (String) obj;
-      g.d.a.b.e(getContext()).c().z(item).y((ImageView) helper.getView(R.id.ivSelPicBottomItemImg));
+      Glide.with(getContext()).asBitmap().load(item).into((ImageView) helper.getView(R.id.ivSelPicBottomItemImg));
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -20,7 +21,7 @@ public class FilterAdapter extends StkProviderMultiAdapter<FilterBean> {
     addItemProvider(new FilterItemProvider());
   }
 
-  public class FilterItemProvider extends g.f.a.c.a.q.a {
+  public class FilterItemProvider extends BaseItemProvider {
 
     @Override
     public int getLayoutId() {

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import qgfs.pure.gener.R;
@@ -16,7 +17,7 @@ public class HomeMoreAdapter extends StkProviderMultiAdapter<Integer> {
     addItemProvider(new HomeMoreItemProvider());
   }
 
-  public class HomeMoreItemProvider extends g.f.a.c.a.q.a {
+  public class HomeMoreItemProvider extends BaseItemProvider {
 
     @Override
     public int getLayoutId() {

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import flc.ast.bean.ClassifyBean;
@@ -18,7 +19,7 @@ public class IdPhotosAdapter extends StkProviderMultiAdapter<ClassifyBean.IdPhot
     addItemProvider(new IdPhotosItemProvider());
   }
 
-  public class IdPhotosItemProvider extends g.f.a.c.a.q.a {
+  public class IdPhotosItemProvider extends BaseItemProvider {
 
     @Override
     public int getLayoutId() {

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -20,7 +21,7 @@ public class MarkAdapter extends StkProviderMultiAdapter<MarkBean> {
     addItemProvider(new MarkItemProvider());
   }
 
-  public class MarkItemProvider extends g.f.a.c.a.q.a {
+  public class MarkItemProvider extends BaseItemProvider {
 
     @Override
     public int getLayoutId() {

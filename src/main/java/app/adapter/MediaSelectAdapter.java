@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,7 +22,7 @@ public class MediaSelectAdapter extends StkProviderMultiAdapter<SelectMediaEntit
     addItemProvider(new MediaItemProvider());
   }
 
-  public class MediaItemProvider extends g.f.a.c.a.q.a {
+  public class MediaItemProvider extends BaseItemProvider {
 
     @Override
     public int getLayoutId() {
@@ -36,7 +38,7 @@ public class MediaSelectAdapter extends StkProviderMultiAdapter<SelectMediaEntit
     @Override
     public void convert(BaseViewHolder helper, Object obj) {
       SelectMediaEntity item = (SelectMediaEntity) obj;
-      g.d.a.b.e(getContext()).g(item.getPath()).y((ImageView) helper.getView(R.id.ivAlbumItemImg));
+      Glide.with(getContext()).load(item.getPath()).into((ImageView) helper.getView(R.id.ivAlbumItemImg));
       // Both branches set icon and overlay, because a recycled holder keeps the previous item's
       // state.
       if (item.isChecked()) {

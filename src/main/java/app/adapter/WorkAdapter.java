@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,7 +28,7 @@ public class WorkAdapter extends StkProviderMultiAdapter<WorkBean> {
     addItemProvider(new WorkItemProvider());
   }
 
-  public class WorkItemProvider extends g.f.a.c.a.q.a {
+  public class WorkItemProvider extends BaseItemProvider {
 
     @Override
     public int getLayoutId() {
@@ -41,11 +43,11 @@ public class WorkAdapter extends StkProviderMultiAdapter<WorkBean> {
     @Override
     public void convert(BaseViewHolder helper, Object obj) {
       WorkBean item = (WorkBean) obj;
-      g.d.a.b.e(getContext()).g(item.path).y((ImageView) helper.getView(R.id.ivWorkItemImg));
+      Glide.with(getContext()).load(item.path).into((ImageView) helper.getView(R.id.ivWorkItemImg));
       // In edit mode the marker shows each item's selection; otherwise it is removed from layout.
       if (editMode) {
         helper.getView(R.id.ivWorkItemSel).setVisibility(View.VISIBLE);
-        helper.setImageResource(R.id.ivWorkItemSel, item.selected ? R.drawable.iv_delete_sel_on : R.drawable.iv_delete_sel_off);
+        helper.setImageResource(R.id.ivWorkItemSel, item.isSel ? R.drawable.iv_delete_sel_on : R.drawable.iv_delete_sel_off);
       } else {
         helper.getView(R.id.ivWorkItemSel).setVisibility(View.GONE);
       }

@@ -36,13 +36,12 @@ public class ExportVideoListener implements OnEditorListener {
     @Override
     public void onFailure() {
         host.activity.dismissDialog();
-        ToastUtils.c(R.string.create_def);
+        ToastUtils.showShort(R.string.create_def);
     }
 
     @Override
     public void onProgress(float progress) {
-        // Progress is a fraction: 0.456 shows "45.6%". "#.0" drops the leading zero, so 0.005
-        // shows ".5%".
-        host.activity.showDialog(host.activity.getString(R.string.create_video_ing) + new DecimalFormat("#.0").format(progress * 100) + "%");
+        // Progress is a fraction: 0.456 shows "45.6%" and 0.005 shows "0.5%".
+        host.activity.showDialog(host.activity.getString(R.string.create_video_ing) + new DecimalFormat("0.0").format(progress * 100) + "%");
     }
 }

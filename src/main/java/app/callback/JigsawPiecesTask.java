@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.main.databinding.ActivityJigsawFreeBinding;
+import app.core.databinding.ActivityJigsawFreeBinding;
 
 import flc.ast.activity.JigsawFreeActivity;
 
@@ -16,6 +16,6 @@ public class JigsawPiecesTask implements Runnable {
 
     @Override
     public void run() {
-        ((ActivityJigsawFreeBinding)host.activity.mDataBinding).jigsawView.addPieces(host.activity.mBmpList);
+        ((ActivityJigsawFreeBinding)host.activity.mDataBinding).puzzleView.addPieces(host.activity.mBmpList);
     }
 }

@@ -13,8 +13,8 @@ import app.core.databinding.ActivityDiscernBinding;
 import flc.ast.BaseAc;
 import flc.ast.bean.ClassifyBean;
 
-import g.c.a.d.p_2;
-import g.d.a.b;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.bumptech.glide.Glide;
 
 import lib.api.callback.IResultListener;
 
@@ -44,15 +44,15 @@ public class DiscernActivity extends BaseAc<ActivityDiscernBinding> {
                 finish();
             }
         });
-        b.g(this).g(imgPath).y(mDataBinding.ivDiscernImg);
+        Glide.with(this).load(imgPath).into(mDataBinding.ivDiscernImg);
     }
 
     @Override
     public void initData() {
-        // When p_2.a() is false, only the please_connt_net toast is shown. No segmentation request
+        // When NetworkUtils.isConnected() is false, only the please_connt_net toast is shown. No segmentation request
         // is made and the page stays open.
-        if (!p_2.a()) {
-            ToastUtils.c(R.string.please_connt_net);
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(R.string.please_connt_net);
             return;
         }
         // A result counts as success only when the flag is true and the bitmap is non-null. It is
@@ -70,9 +70,17 @@ public class DiscernActivity extends BaseAc<ActivityDiscernBinding> {
                     // On failure or a null bitmap, the fail banner is shown and DiscernFinishTask
                     // runs 1000 ms later.
                     mDataBinding.llDiscernFail.setVisibility(View.VISIBLE);
-                    new Handler().postDelayed(new DiscernFinishTask(this), 1000);
+                    new Handler().postDelayed(new DiscernFinishTask(new DiscernActivityHandler(DiscernActivity.this)), 1000);
                 }
             }
         });
+    }
+
+    public static class DiscernActivityHandler {
+        public final DiscernActivity activity;
+
+        public DiscernActivityHandler(DiscernActivity activity) {
+            this.activity = activity;
+        }
     }
 }

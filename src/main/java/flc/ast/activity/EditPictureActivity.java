@@ -12,16 +12,17 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import app.adapter.BgColorAdapter;
 import app.adapter.ClothAdapter;
-import app.core.bean.BgColorBean;
-import app.core.bean.ClothBean;
+import app.main.bean.BgColorBean;
+import app.main.bean.ClothBean;
 import app.core.databinding.ActivityEditPictureBinding;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.ClassifyBean;
 
-import g.c.a.d.m_2;
-import g.c.a.d.r;
-import g.f.a.c.a.j_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -97,7 +98,7 @@ public class EditPictureActivity extends BaseAc<ActivityEditPictureBinding> {
     @Override
     public void initData() {
         // This runs before the null check, so it happens even when there is no bitmap.
-        m_2.i(m_2.m(r.f() + "/myTemporary"));
+        FileUtils.delete(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/myTemporary"));
         
         // With no bitmap, the colour and cloth lists are never filled and both strips stay empty.
         if (mBitmap == null) return;
@@ -130,14 +131,14 @@ public class EditPictureActivity extends BaseAc<ActivityEditPictureBinding> {
         listCloth2.add(new ClothBean(R.drawable.woman6, R.drawable.girl6, false));
         listCloth2.add(new ClothBean(R.drawable.woman7, R.drawable.girl7, false));
         listCloth2.add(new ClothBean(R.drawable.woman8, R.drawable.girl8, false));
-        listCloth2.add(new ClothBean(R.drawable.woman9, R.drawable.girl10, false));
+        listCloth2.add(new ClothBean(R.drawable.woman9, R.drawable.girl9, false));
         listCloth2.add(new ClothBean(R.drawable.woman10, R.drawable.girl10, false));
         clothAdapter.setList(listCloth1);
         
     }
 
     @Override
-    public void onItemClickCallback(j_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter == colorAdapter) {
             // Uncheck the old item before moving the index, so at most one item is checked;
             // notifyDataSetChanged then redraws both rows.
@@ -148,9 +149,10 @@ public class EditPictureActivity extends BaseAc<ActivityEditPictureBinding> {
             mDataBinding.flEditPictureBg.setBackgroundResource(colorAdapter.getItem(position).getRes());
             
         } else if (adapter == clothAdapter) {
-            // oldClothPos is a plain index shared by both cloth lists. After switching lists, it
-            // refers to the same position in the other list.
-            clothAdapter.getItem(oldClothPos).setCheck(false);
+            // oldClothPos is a plain index shared by both cloth lists, so it is unchecked in both:
+            // one cloth is worn at a time, whichever list it came from.
+            listCloth1.get(oldClothPos).setCheck(false);
+            listCloth2.get(oldClothPos).setCheck(false);
             oldClothPos = position;
             clothAdapter.getItem(position).setCheck(true);
             clothAdapter.notifyDataSetChanged();
@@ -203,23 +205,24 @@ public class EditPictureActivity extends BaseAc<ActivityEditPictureBinding> {
      */
     private void saveImg() {
         showDialog(getString(R.string.save_img_ing));
-        // This flag is turned off before the background capture and is not turned back on here.
+        // The frame is hidden for the background capture and shown again once it is saved.
         mDataBinding.svEditPictureCloth.setShowHelpToolFlag(false);
         RxUtil.create(new RxUtil.Callback() {
             @Override
             public void accept(Object o) {
                 String s = (String) o;
                 dismissDialog();
-                ToastUtils.c(R.string.save_to_album);
+                mDataBinding.svEditPictureCloth.setShowHelpToolFlag(true);
+                ToastUtils.showShort(R.string.save_to_album);
             }
 
             @Override
             public void doBackground(ObservableEmitter emitter) {
                 // The view passed on is flEditPictureBg, whose background is the colour last
                 // chosen in onItemClickCallback.
-                Bitmap bitmap = e.z.b.e0(mDataBinding.flEditPictureBg);
-                e.z.b.W(bitmap, FileUtil.generateFilePath("/MyIdPhoto", ".png"), Bitmap.CompressFormat.PNG);
-                e.z.b.X(bitmap, Bitmap.CompressFormat.PNG);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.flEditPictureBg);
+                ImageUtils.save(bitmap, FileUtil.generateFilePath("/MyIdPhoto", ".png"), Bitmap.CompressFormat.PNG);
+                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                 emitter.onNext("");
             }
         });

@@ -12,7 +12,7 @@ import app.core.databinding.ActivityHomeMoreBinding;
 
 import flc.ast.BaseAc;
 
-import g.f.a.c.a.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,9 +70,9 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
     }
 
     @Override
-    public void onItemClickCallback(j_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (TextUtils.isEmpty(location)) {
-            ToastUtils.c(R.string.no_get_location_info);
+            ToastUtils.showShort(R.string.no_get_location_info);
             return;
         }
         ShotActivity.location = location;

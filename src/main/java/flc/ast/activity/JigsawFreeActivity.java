@@ -20,8 +20,10 @@ import app.core.databinding.ActivityJigsawFreeBinding;
 
 import flc.ast.BaseAc;
 
-import g.d.a.b;
-import g.d.a.r.f_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -112,7 +114,7 @@ public class JigsawFreeActivity extends BaseAc<ActivityJigsawFreeBinding> {
                 dismissDialog();
                 // The pieces are attached through a task posted on puzzleView, after every bitmap
                 // is in mBmpList.
-                mDataBinding.puzzleView.post(new JigsawPiecesTask(this));
+                mDataBinding.puzzleView.post(new JigsawPiecesTask(new JigsawActivityHandler(JigsawFreeActivity.this)));
             }
 
             @Override
@@ -133,13 +135,12 @@ public class JigsawFreeActivity extends BaseAc<ActivityJigsawFreeBinding> {
 
     private Bitmap getScaleBitmap(String path, int w, int h) {
         try {
-            g.d.a.i_2 requestBuilder = b.g(this)
-                    .b()
-                    .z(path);
-            f_2 submit = new f_2<>(w, h);
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
+                    .asBitmap()
+                    .load(path);
             // submit.get() blocks this background thread until the load ends.
-            requestBuilder.x(submit, submit, requestBuilder, g.d.a.t.e_2.b);
-            return (Bitmap) submit.get();
+            FutureTarget<Bitmap> submit = requestBuilder.submit(w, h);
+            return submit.get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
@@ -172,16 +173,16 @@ public class JigsawFreeActivity extends BaseAc<ActivityJigsawFreeBinding> {
                     public void accept(Object o) {
                         Boolean aBoolean = (Boolean) o;
                         dismissDialog();
-                        ToastUtils.c(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                     }
 
                     @Override
                     public void doBackground(ObservableEmitter emitter) {
                         // The capture shows whatever layout and pieces puzzleView holds at that
                         // moment.
-                        Bitmap bitmap = e.z.b.e0(mDataBinding.puzzleView);
-                        e.z.b.W(bitmap, FileUtil.generateFilePath("/MyJigsaw", ".png"), Bitmap.CompressFormat.PNG);
-                        e.z.b.X(bitmap, Bitmap.CompressFormat.PNG);
+                        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.puzzleView);
+                        ImageUtils.save(bitmap, FileUtil.generateFilePath("/MyJigsaw", ".png"), Bitmap.CompressFormat.PNG);
+                        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                         emitter.onNext(true);
                     }
                 });
@@ -189,5 +190,12 @@ public class JigsawFreeActivity extends BaseAc<ActivityJigsawFreeBinding> {
         }, 1000);
 
     }
-    
+
+    public static class JigsawActivityHandler {
+        public final JigsawFreeActivity activity;
+
+        public JigsawActivityHandler(JigsawFreeActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

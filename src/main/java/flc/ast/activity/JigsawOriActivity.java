@@ -10,7 +10,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
-import e.z.b;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityJigsawOriBinding;
@@ -71,12 +71,12 @@ public class JigsawOriActivity extends BaseAc<ActivityJigsawOriBinding> {
 
         if (firstBp.getHeight() > maxWidth) {
             // Width is multiplied before dividing so integer division loses at most one pixel.
-            firstBp = b.Y(firstBp, firstBp.getWidth() * maxWidth / firstBp.getHeight(), maxWidth, true);
+            firstBp = ImageUtils.scale(firstBp, firstBp.getWidth() * maxWidth / firstBp.getHeight(), maxWidth, true);
         }
 
         //resize
         if (secondBp.getHeight() != firstBp.getHeight()) {
-            secondBp = b.Y(secondBp, secondBp.getWidth() * firstBp.getHeight() / secondBp.getHeight(), firstBp.getHeight(), true);
+            secondBp = ImageUtils.scale(secondBp, secondBp.getWidth() * firstBp.getHeight() / secondBp.getHeight(), firstBp.getHeight(), true);
         }
 
         //create
@@ -95,11 +95,11 @@ public class JigsawOriActivity extends BaseAc<ActivityJigsawOriBinding> {
 
         //resize
         if (firstBp.getWidth() > maxWidth) {
-            firstBp = b.Y(firstBp, maxWidth, firstBp.getHeight() * maxWidth / firstBp.getWidth(), true);
+            firstBp = ImageUtils.scale(firstBp, maxWidth, firstBp.getHeight() * maxWidth / firstBp.getWidth(), true);
         }
 
         if (secondBp.getWidth() != firstBp.getWidth()) {
-            secondBp = b.Y(secondBp, firstBp.getWidth(), secondBp.getHeight() * firstBp.getWidth() / secondBp.getWidth(), true);
+            secondBp = ImageUtils.scale(secondBp, firstBp.getWidth(), secondBp.getHeight() * firstBp.getWidth() / secondBp.getWidth(), true);
         }
 
         //create
@@ -162,8 +162,9 @@ public class JigsawOriActivity extends BaseAc<ActivityJigsawOriBinding> {
     }
 
     /**
-     * Saves only when a stitched bitmap exists, but always emits true, so the dialog is always
-     * dismissed and the toast shown. The work starts one second after the dialog appears.
+     * Saves only when a stitched bitmap exists, and emits whether it did, so the dialog is always
+     * dismissed and the toast shown only after a save. The work starts one second after the dialog
+     * appears.
      */
     private void saveImg() {
         showDialog(getString(R.string.save_img_ing));
@@ -175,16 +176,16 @@ public class JigsawOriActivity extends BaseAc<ActivityJigsawOriBinding> {
                     public void doBackground(ObservableEmitter<Boolean> emitter) {
                         if (OriBitmap != null) {
                             String filePath = FileUtil.generateFilePath("/MyJigsaw", ".png");
-                            b.W(OriBitmap, filePath, Bitmap.CompressFormat.PNG);
-                            b.X(OriBitmap, Bitmap.CompressFormat.PNG);
+                            ImageUtils.save(OriBitmap, filePath, Bitmap.CompressFormat.PNG);
+                            ImageUtils.save2Album(OriBitmap, Bitmap.CompressFormat.PNG);
                         }
-                        emitter.onNext(true);
+                        emitter.onNext(OriBitmap != null);
                     }
 
                     @Override
                     public void accept(Boolean aBoolean) {
                         dismissDialog();
-                        ToastUtils.c(R.string.save_suc);
+                        if (aBoolean) ToastUtils.showShort(R.string.save_suc);
                     }
                 });
             }
@@ -206,13 +207,13 @@ public class JigsawOriActivity extends BaseAc<ActivityJigsawOriBinding> {
                     // listPath must hold at least one path. A file that cannot be decoded gives
                     // null here, and the next line then throws.
                     target1 = BitmapFactory.decodeFile(listPath.get(0));
-                    target1 = b.U(target1, b.C(listPath.get(0)), target1.getWidth() / 2, target1.getHeight() / 2, true);
+                    target1 = ImageUtils.rotate(target1, ImageUtils.getRotateDegree(listPath.get(0)), target1.getWidth() / 2, target1.getHeight() / 2, true);
 
                     // Each later image is joined onto the running result in list order, so the
                     // first image sets the size the others are scaled to.
                     for (int i = 1; i < listPath.size(); i++) {
                         target2 = BitmapFactory.decodeFile(listPath.get(i));
-                        target2 = b.U(target2, b.C(listPath.get(i)), target2.getWidth() / 2, target2.getHeight() / 2, true);
+                        target2 = ImageUtils.rotate(target2, ImageUtils.getRotateDegree(listPath.get(i)), target2.getWidth() / 2, target2.getHeight() / 2, true);
                         if (!isVertical) {
                             target3 = horizontalPintu(target1, target2);
                             target1 = target3;
@@ -231,7 +232,7 @@ public class JigsawOriActivity extends BaseAc<ActivityJigsawOriBinding> {
             public void accept(Bitmap bitmap) {
                 dismissDialog();
                 if (isPicTooLarge) {
-                    ToastUtils.c(R.string.pic_is_too_large);
+                    ToastUtils.showShort(R.string.pic_is_too_large);
                 }
                 if (bitmap != null) {
                     mDataBinding.ivJigsawOriImg.setImage(ImageSource.bitmap(bitmap));

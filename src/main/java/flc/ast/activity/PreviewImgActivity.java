@@ -5,8 +5,9 @@ import android.view.View;
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPreviewImgBinding;
 
-import g.d.a.b;
-import g.p.c.n.e.a.c_2;
+import com.bumptech.glide.Glide;
+
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import qgfs.pure.gener.R;
 
@@ -31,11 +32,11 @@ public class PreviewImgActivity extends BaseAc<ActivityPreviewImgBinding> {
                 finish();
             }
         });
-        mDataBinding.ivPreviewImg.setDisplayType(c_2.FIT_TO_SCREEN);
+        mDataBinding.ivPreviewImg.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
 
-        b.g(this)
-                .g(imgPath)
-                .y(mDataBinding.ivPreviewImg);
+        Glide.with(this)
+                .load(imgPath)
+                .into(mDataBinding.ivPreviewImg);
     }
 
     @Override

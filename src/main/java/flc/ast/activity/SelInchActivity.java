@@ -9,15 +9,16 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 
-import e.q.d.c0;
-import e.q.d.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 import flc.ast.bean.ClassifyBean;
 import flc.ast.databinding.ActivitySelInchBinding;
 import flc.ast.fragment.SelInchFragment;
-
-import g.c.a.d.n_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class SelInchActivity extends BaseAc<ActivitySelInchBinding> {
         try {
             // An IOException is only printed, which leaves the screen with no tabs.
             String str = IOUtil.readStream2Str(mContext.getAssets().open("idPhoto.json"));
-            List<ClassifyBean> dataBeanList = n_2.b(str, new g.i.c.c.a<List<ClassifyBean>>() {
+            List<ClassifyBean> dataBeanList = GsonUtils.fromJson(str, new TypeToken<List<ClassifyBean>>() {
             }.getType());
             for (ClassifyBean mapBean : dataBeanList) {
                 mTitleList.add(mapBean.getName());
@@ -64,15 +65,15 @@ public class SelInchActivity extends BaseAc<ActivitySelInchBinding> {
             for (int i = 0; i < mTitleList.size(); i++) {
                 // Each fragment receives its category serialized back to a string, so the two
                 // lists stay index-aligned with mTitleList.
-                fragment = SelInchFragment.newInstance(n_2.d(beans.get(i)), isShot);
+                fragment = SelInchFragment.newInstance(GsonUtils.toJson(beans.get(i)), isShot);
                 mFragments.add(fragment);
             }
 
             for (int i = 0; i < mTitleList.size(); i++) {
                 TabLayout tabLayout = mDataBinding.tabSelInch;
-                TabLayout.g_2 tab = mDataBinding.tabSelInch.h();
-                tab.a(mTitleList.get(i));
-                tabLayout.a(tab, tabLayout.a_4.isEmpty());
+                TabLayout.Tab tab = mDataBinding.tabSelInch.newTab();
+                tab.setText(mTitleList.get(i));
+                tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             }
             mDataBinding.tabSelInch.setTabMode(TabLayout.MODE_SCROLLABLE);
             TabPageAdapter tabPageAdapter = new TabPageAdapter(getSupportFragmentManager());
@@ -83,45 +84,42 @@ public class SelInchActivity extends BaseAc<ActivitySelInchBinding> {
 
             //自定义tab
             for (int i = 0; i < mDataBinding.tabSelInch.getTabCount(); i++) {
-                TabLayout.g_2 tab = mDataBinding.tabSelInch.g(i);
+                TabLayout.Tab tab = mDataBinding.tabSelInch.getTabAt(i);
                 if (tab != null) {
-                    tab.e = getTabView(i);
-                    tab.b();
+                    tab.setCustomView(getTabView(i));
                 }
             }
 
             // defSelPos must index an existing tab. The selected style is applied by hand because
             // the listener below is added only after the initial selection.
-            TextView tabTextView = mDataBinding.tabSelInch.g(defSelPos).e.findViewById(R.id.tabItemTextView);
+            TextView tabTextView = mDataBinding.tabSelInch.getTabAt(defSelPos).getCustomView().findViewById(R.id.tabItemTextView);
             tabTextView.setTextColor(Color.parseColor("#FFFFFF"));
             tabTextView.setBackgroundResource(R.drawable.shape_tab_sel_on);
 
             mDataBinding.viewPagerSelInch.setCurrentItem(defSelPos);
             TabLayout tabLayout = mDataBinding.tabSelInch;
-            TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+            TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.g_2 tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void b(TabLayout.g_2 tab) {
-                    mDataBinding.viewPagerSelInch.setCurrentItem(tab.d);
-                    TextView textView = tab.e.findViewById(R.id.tabItemTextView);
+                public void onTabSelected(TabLayout.Tab tab) {
+                    mDataBinding.viewPagerSelInch.setCurrentItem(tab.getPosition());
+                    TextView textView = tab.getCustomView().findViewById(R.id.tabItemTextView);
                     textView.setTextColor(Color.parseColor("#FFFFFF"));
                     textView.setBackgroundResource(R.drawable.shape_tab_sel_on);
                 }
 
                 @Override
-                public void c(TabLayout.g_2 tab) {
-                    TextView textView = tab.e.findViewById(R.id.tabItemTextView);
+                public void onTabUnselected(TabLayout.Tab tab) {
+                    TextView textView = tab.getCustomView().findViewById(R.id.tabItemTextView);
                     textView.setTextColor(Color.parseColor("#50333333"));
                     textView.setBackgroundResource(R.drawable.shape_tab_sel_off);
                 }
             };
             // register the listener only once
-            if (!tabLayout.H.contains(tabSelectedListener)) {
-                tabLayout.H.add(tabSelectedListener);
-            }
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -155,13 +153,13 @@ public class SelInchActivity extends BaseAc<ActivitySelInchBinding> {
     /**
      * Serves the prebuilt fragments. Count and titles come from lists of equal length.
      */
-    public class TabPageAdapter extends c0 {
-        public TabPageAdapter(x fm) {
+    public class TabPageAdapter extends FragmentPagerAdapter {
+        public TabPageAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return mFragments.get(i);
         }
 

@@ -10,14 +10,19 @@ import flc.ast.BaseAc;
 import flc.ast.bean.ClassifyBean;
 import flc.ast.databinding.ActivityShotInchBinding;
 
-import g.c.a.d.o0;
-import g.c.a.d.t;
-import g.n.a.f0.b;
-import g.n.a.f0.c_2;
-import g.n.a.o_2;
-import g.n.a.s;
-import g.n.a.t.e_2;
-import g.n.a.t.i_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -63,8 +68,8 @@ public class ShotInchActivity extends BaseAc<ActivityShotInchBinding> {
         mDataBinding.ivShotInchReversal.setOnClickListener(this);
     }
 
-    public static boolean matchesWidth(int width, b size) {
-        return size.a == width;
+    public static boolean matchesWidth(int width, Size size) {
+        return size.getWidth() == width;
     }
 
     /**
@@ -72,36 +77,36 @@ public class ShotInchActivity extends BaseAc<ActivityShotInchBinding> {
      */
     private void getPermission() {
         String[] permissions = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
-        t permission = new t(permissions);
-        permission.d = new t.f_2() {
+        PermissionUtils permission = PermissionUtils.permission(permissions);
+        permission.callback(new PermissionUtils.SingleCallback() {
             @Override
             public void callback(boolean allGranted, List<String> granted, List<String> deniedForever, List<String> denied) {
                 if (allGranted) {
                     initCameraView();
                 }
             }
-        };
-        permission.g();
+        });
+        permission.request();
     }
 
     private void initCameraView() {
-        mDataBinding.cameraView.setMode(i_2.VIDEO);
+        mDataBinding.cameraView.setMode(Mode.VIDEO);
         mDataBinding.cameraView.setLifecycleOwner(this);
 
         int with = DensityUtil.getWith(mContext);
         int height = DensityUtil.getHeight(mContext);
-        c_2 biggest = o0.Q0(height * with);
-        c_2 ratio = o0.x1(size -> matchesWidth(with, size));
-        c_2 defaultSize = o0.b(biggest, ratio);
+        SizeSelector biggest = SizeSelectors.maxArea(height * with);
+        SizeSelector ratio = SizeSelectors.withFilter(size -> matchesWidth(with, size));
+        SizeSelector defaultSize = SizeSelectors.and(biggest, ratio);
         mDataBinding.cameraView.setPictureSize(defaultSize);
 
-        mDataBinding.cameraView.r_2.add(new g.n.a.c_2() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void d(o_2 result) {
+            public void onPictureTaken(PictureResult result) {
                 // Re-enables the shutter that startShot disabled, once a picture result arrives.
                 mDataBinding.ivShotInchStart.setEnabled(true);
-                int w = result.b.a;
-                int h = result.b.b;
+                int w = result.getSize().getWidth();
+                int h = result.getSize().getHeight();
                 int sW = DensityUtil.getWith(mContext);
                 int sH = DensityUtil.getHeight(mContext);
                 // w and h are replaced by the screen size when their pixel count is larger.
@@ -112,9 +117,9 @@ public class ShotInchActivity extends BaseAc<ActivityShotInchBinding> {
                     h = sH;
                 }
 
-                result.a(w, h, new g.n.a.a() {
+                result.toBitmap(w, h, new BitmapCallback() {
                     @Override
-                    public void a(Bitmap bitmap) {
+                    public void onBitmapReady(Bitmap bitmap) {
                         showDialog(getString(R.string.ready_picture_ing));
                         RxUtil.create(new RxUtil.Callback<String>() {
                             @Override
@@ -123,7 +128,7 @@ public class ShotInchActivity extends BaseAc<ActivityShotInchBinding> {
                                 // a URI string. The next screen opens only when that string is
                                 // non-empty.
                                 String filePath = FileUtil.generateFilePath("/myTemporary", ".png");
-                                e.z.b.W(bitmap, filePath, Bitmap.CompressFormat.PNG);
+                                ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.PNG);
                                 emitter.onNext(UriUtil.path2Uri(mContext, filePath).toString());
                             }
 
@@ -142,27 +147,27 @@ public class ShotInchActivity extends BaseAc<ActivityShotInchBinding> {
             }
 
             @Override
-            public void a() {
+            public void onCameraClosed() {
             }
 
             @Override
-            public void b(g.n.a.b options) {
+            public void onCameraOpened(CameraOptions options) {
             }
 
             @Override
-            public void c(g.n.a.e_2 exception) {
+            public void onCameraError(CameraException exception) {
             }
 
             @Override
-            public void e() {
+            public void onVideoRecordingStart() {
             }
 
             @Override
-            public void f() {
+            public void onVideoRecordingEnd() {
             }
 
             @Override
-            public void g(s result) {
+            public void onVideoTaken(VideoResult result) {
             }
         });
     }
@@ -218,10 +223,10 @@ public class ShotInchActivity extends BaseAc<ActivityShotInchBinding> {
 
     private void reversalLens() {
         // Any facing other than BACK switches to BACK.
-        if (mDataBinding.cameraView.getFacing() == e_2.BACK) {
-            mDataBinding.cameraView.setFacing(e_2.FRONT);
+        if (mDataBinding.cameraView.getFacing() == Facing.BACK) {
+            mDataBinding.cameraView.setFacing(Facing.FRONT);
         } else {
-            mDataBinding.cameraView.setFacing(e_2.BACK);
+            mDataBinding.cameraView.setFacing(Facing.BACK);
         }
     }
 
@@ -229,7 +234,7 @@ public class ShotInchActivity extends BaseAc<ActivityShotInchBinding> {
         // The shutter stays disabled until a picture result re-enables it, which blocks double
         // captures.
         mDataBinding.ivShotInchStart.setEnabled(false);
-        if (mDataBinding.cameraView.h()) {
+        if (mDataBinding.cameraView.isTakingPicture()) {
             return;
         }
         if (shotTime > 0) {
@@ -240,7 +245,7 @@ public class ShotInchActivity extends BaseAc<ActivityShotInchBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mDataBinding.cameraView.m();
+                mDataBinding.cameraView.takePicture();
             }
         }, shotTime);
     }

@@ -199,7 +199,7 @@ public class WorkActivity extends BaseAc<ActivityWorkBinding> {
                 break;
             case R.id.tvWorkDelete:
                 if (listPath.size() == 0) {
-                    ToastUtils.c(R.string.please_sel_work);
+                    ToastUtils.showShort(R.string.please_sel_work);
                     return;
                 }
                 deleteWork();
