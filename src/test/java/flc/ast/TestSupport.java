@@ -2,6 +2,7 @@ package flc.ast;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -14,7 +15,12 @@ import android.provider.MediaStore;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -28,6 +34,13 @@ import java.util.function.BooleanSupplier;
 /** What the tests share: waiting for background work, reading toasts, making pictures, an album. */
 public final class TestSupport {
 
+    /** This test's application, handed to utilcode, which keeps the one it saw first. */
+    public static Application app() {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        return app;
+    }
+
     /** Runs the main looper, moving its clock on, until the work that a screen started is done. */
     public static void until(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;
@@ -40,6 +53,13 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps row position of a list the way a finger does, scrolling to it first. */
+    public static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** The text of the latest toast, which utilcode shows in a view of its own. */
