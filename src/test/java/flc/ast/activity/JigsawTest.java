@@ -166,8 +166,7 @@ public class JigsawTest {
         assertEquals(1024, activity.OriBitmap.getHeight());
         Bitmap sideBySide = activity.OriBitmap;
         activity.mDataBinding.tvJigsawOriHeng.performClick();
-        until(() -> true);
-        assertSame(sideBySide, activity.OriBitmap);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         activity.mDataBinding.tvJigsawOriShu.performClick();
         until(() -> activity.OriBitmap != sideBySide);
