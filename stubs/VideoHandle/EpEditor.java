@@ -1,11 +1,18 @@
-// Stand-in for the ffmpeg video editor: only copies the video; the draws are kept, not burned in.
+// Stand-in for the EpMedia video editor, a renderer that is not rebuilt: it copies the video to the
+// output; the pictures to draw are kept but not burned in.
 package VideoHandle;
 
 import android.os.Handler;
 import android.os.Looper;
-import java.io.*;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class EpEditor {
+
     public static class OutputOption {
         final String outPath;
 
@@ -14,34 +21,43 @@ public class EpEditor {
         }
     }
 
-    public static void exec(final EpVideo video, final OutputOption output, final OnEditorListener l) {
+    /** Copies on a background thread; progress, success and failure reach the listener on the main thread. */
+    public static void exec(final EpVideo video, final OutputOption output, final OnEditorListener listener) {
+        final Handler main = new Handler(Looper.getMainLooper());
         new Thread() {
+            @Override
             public void run() {
-                float p = -1;
                 try (InputStream in = new FileInputStream(video.getVideoPath());
                      OutputStream out = new FileOutputStream(output.outPath)) {
                     long total = Math.max(1, in.available()), done = 0;
-                    byte[] buf = new byte[8192];
-                    for (int r; (r = in.read(buf)) > 0; ) {
-                        out.write(buf, 0, r);
-                        done += r;
-                        post(l, Math.min(1f, (float) done / total));
+                    byte[] buffer = new byte[8192];
+                    for (int read; (read = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, read);
+                        done += read;
+                        final float progress = Math.min(1f, (float) done / total);
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onProgress(progress);
+                            }
+                        });
                     }
-                    p = 2;
-                } catch (Exception e) {
+                } catch (IOException e) {
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onFailure();
+                        }
+                    });
+                    return;
                 }
-                post(l, p);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onSuccess();
+                    }
+                });
             }
         }.start();
-    }
-
-    private static void post(final OnEditorListener l, final float p) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            public void run() {
-                if (p > 1) l.onSuccess();
-                else if (p < 0) l.onFailure();
-                else l.onProgress(p);
-            }
-        });
     }
 }

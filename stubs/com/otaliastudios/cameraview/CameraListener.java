@@ -2,11 +2,24 @@
 package com.otaliastudios.cameraview;
 
 public abstract class CameraListener {
-    public void onCameraOpened(CameraOptions options) { }
-    public void onCameraClosed() { }
-    public void onCameraError(CameraException exception) { }
-    public void onPictureTaken(PictureResult result) { }
-    public void onVideoTaken(VideoResult result) { }
-    public void onVideoRecordingStart() { }
-    public void onVideoRecordingEnd() { }
+    public void onCameraOpened(CameraOptions options) {
+    }
+
+    public void onCameraClosed() {
+    }
+
+    public void onCameraError(CameraException exception) {
+    }
+
+    public void onPictureTaken(PictureResult result) {
+    }
+
+    public void onVideoTaken(VideoResult result) {
+    }
+
+    public void onVideoRecordingStart() {
+    }
+
+    public void onVideoRecordingEnd() {
+    }
 }

@@ -1,90 +1,152 @@
-// Stand-in for CameraView's CameraView: fake grey preview; the device's camera is not rebuilt.
+// Stand-in for CameraView, a device's camera, which is not rebuilt: a grey preview, a generated
+// frame for each picture and a placeholder file for each video.
 package com.otaliastudios.cameraview;
 
 import android.content.Context;
-import android.graphics.*;
-import android.os.*;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+
 import androidx.lifecycle.LifecycleOwner;
-import com.otaliastudios.cameraview.controls.*;
+
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Mode;
 import com.otaliastudios.cameraview.filter.Filter;
-import com.otaliastudios.cameraview.size.*;
-import java.io.*;
-import java.util.*;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class CameraView extends FrameLayout {
-    private static final List<Size> SIZES = Arrays.asList(new Size(480, 640),
-            new Size(720, 1280), new Size(1080, 1920), new Size(1440, 2560));
+    /** The picture sizes this camera offers, the biggest last. */
+    private static final List<Size> SIZES = Arrays.asList(new Size(480, 640), new Size(720, 1280),
+            new Size(1080, 1920), new Size(1440, 2560));
     private final List<CameraListener> listeners = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private Mode mode = Mode.PICTURE;
     private Facing facing = Facing.BACK;
-    private SizeSelector selector;
+    private SizeSelector pictureSize;
     private Filter filter;
-    private boolean picture;
+    private boolean takingPicture;
     private File video;
 
-    public CameraView(Context context) { this(context, null); }
+    public CameraView(Context context) {
+        this(context, null);
+    }
+
     public CameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.DKGRAY);
     }
 
-    private interface Call { void on(CameraListener l); }
-    private void each(Call c) {
-        main.post(() -> { for (CameraListener l : listeners) c.on(l); });
+    private interface Event {
+        void send(CameraListener listener);
     }
 
-    public void setLifecycleOwner(LifecycleOwner owner) { each(l -> l.onCameraOpened(new CameraOptions())); }
-    public void setMode(Mode m) { mode = m; }
-    public Mode getMode() { return mode; }
-    public void setFacing(Facing f) { facing = f; }
-    public Facing getFacing() { return facing; }
-    public void setPictureSize(SizeSelector s) { selector = s; }
-    public void setFilter(Filter f) { filter = f; }
-    public Filter getFilter() { return filter; }
-    public void addCameraListener(CameraListener l) { listeners.add(l); }
-    public boolean isTakingPicture() { return picture; }
-    public boolean isTakingVideo() { return video != null; }
+    /** Events reach every listener on the main thread, as a camera's do. */
+    private void post(Event event) {
+        main.post(() -> {
+            for (CameraListener listener : listeners) event.send(listener);
+        });
+    }
 
-    /** Light frame, dark centred ellipse, through the filter if set. */
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        post(listener -> listener.onCameraOpened(new CameraOptions()));
+    }
+
+    public void setMode(Mode mode) {
+        this.mode = mode;
+    }
+
+    public Mode getMode() {
+        return mode;
+    }
+
+    public void setFacing(Facing facing) {
+        this.facing = facing;
+    }
+
+    public Facing getFacing() {
+        return facing;
+    }
+
+    public void setPictureSize(SizeSelector selector) {
+        pictureSize = selector;
+    }
+
+    public void setFilter(Filter filter) {
+        this.filter = filter;
+    }
+
+    public Filter getFilter() {
+        return filter;
+    }
+
+    public void addCameraListener(CameraListener listener) {
+        listeners.add(listener);
+    }
+
+    public boolean isTakingPicture() {
+        return takingPicture;
+    }
+
+    public boolean isTakingVideo() {
+        return video != null;
+    }
+
+    /**
+     * A frame of the selected size, else the biggest: a light background with a dark ellipse for
+     * the subject, drawn through the filter.
+     */
     public void takePicture() {
-        picture = true;
-        List<Size> got = selector == null ? null : selector.select(new ArrayList<>(SIZES));
-        Size s = got == null || got.isEmpty() ? SIZES.get(3) : got.get(0);
-        int w = s.getWidth(), h = s.getHeight();
+        takingPicture = true;
+        List<Size> selected = pictureSize == null ? null : pictureSize.select(new ArrayList<>(SIZES));
+        Size size = selected == null || selected.isEmpty() ? SIZES.get(SIZES.size() - 1) : selected.get(0);
+        int w = size.getWidth(), h = size.getHeight();
         Bitmap frame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(frame);
-        Paint p = new Paint();
-        if (filter != null) p.setColorFilter(new ColorMatrixColorFilter(filter.getMatrix()));
-        p.setColor(0xFFDDE3EA);
-        c.drawPaint(p);
-        p.setColor(0xFF2B3440);
-        c.drawOval(new RectF(w / 4f, h / 5f, w * .75f, h * .8f), p);
-        main.post(() -> picture = false);
-        each(l -> l.onPictureTaken(new PictureResult(frame)));
+        Canvas canvas = new Canvas(frame);
+        Paint paint = new Paint();
+        if (filter != null) paint.setColorFilter(new ColorMatrixColorFilter(filter.getMatrix()));
+        paint.setColor(0xFFDDE3EA);
+        canvas.drawPaint(paint);
+        paint.setColor(0xFF2B3440);
+        canvas.drawOval(new RectF(w / 4f, h / 5f, w * .75f, h * .8f), paint);
+        main.post(() -> takingPicture = false);
+        post(listener -> listener.onPictureTaken(new PictureResult(frame)));
     }
 
     public void takeVideo(File file) {
         video = file;
-        for (CameraListener l : listeners) l.onVideoRecordingStart();
+        for (CameraListener listener : listeners) listener.onVideoRecordingStart();
     }
 
-    /** Writes a placeholder clip. */
+    /** Ends the recording with a placeholder clip in the file. */
     public void stopVideo() {
-        File f = video;
-        if (f == null) return;
+        File file = video;
+        if (file == null) return;
         video = null;
-        try (OutputStream out = new FileOutputStream(f)) {
+        try (OutputStream out = new FileOutputStream(file)) {
             out.write("stand-in clip".getBytes());
         } catch (IOException e) {
-            each(l -> l.onCameraError(new CameraException(e.getMessage())));
+            post(listener -> listener.onCameraError(new CameraException(e.getMessage())));
             return;
         }
-        each(l -> {
-            l.onVideoRecordingEnd();
-            l.onVideoTaken(new VideoResult(f));
+        post(listener -> {
+            listener.onVideoRecordingEnd();
+            listener.onVideoTaken(new VideoResult(file));
         });
     }
 }

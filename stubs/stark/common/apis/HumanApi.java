@@ -2,78 +2,99 @@
 package stark.common.apis;
 
 import android.content.Context;
-import android.graphics.*;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.*;
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.LifecycleOwner;
+
 import java.io.InputStream;
 import java.util.HashMap;
+import java.util.Map;
+
 import lib.api.callback.IResultListener;
 
 public class HumanApi {
-    public void hmBodySegBmp(final LifecycleOwner owner, final Uri uri, final IResultListener<Bitmap> l) {
+
+    /**
+     * Reads the picture, takes the commonest colour of its border as the background and makes the
+     * pixels near it that touch the border transparent. The result reaches the listener on the main
+     * thread: the cut-out, or failure when the picture can't be read or nothing is left.
+     */
+    public void hmBodySegBmp(final LifecycleOwner owner, final Uri uri, final IResultListener<Bitmap> listener) {
         new Thread() {
+            @Override
             public void run() {
-                Bitmap b = null, src = null;
+                Bitmap source = null, cutout = null;
                 try (InputStream in = ((Context) owner).getContentResolver().openInputStream(uri)) {
-                    src = BitmapFactory.decodeStream(in);
-                    b = cut(src);
+                    source = BitmapFactory.decodeStream(in);
+                    cutout = cut(source);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
-                final Bitmap r = b;
-                final String m = r != null ? "" : src == null ? "unreadable image" : "no portrait";
+                final Bitmap result = cutout;
+                final String msg = result != null ? "" : source == null ? "unreadable image" : "no portrait";
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
                     public void run() {
-                        l.onResult(r != null, m, r);
+                        listener.onResult(result != null, msg, result);
                     }
                 });
             }
         }.start();
     }
 
-    static Bitmap cut(Bitmap src) {
-        Bitmap out = src.copy(Bitmap.Config.ARGB_8888, true);
-        int w = out.getWidth(), h = out.getHeight(), n = w * h, bg = 0, top = 0, s = 0;
-        int[] p = new int[n], st = new int[n];
-        out.getPixels(p, 0, w, 0, 0, w, h);
-        HashMap<Integer, Integer> cnt = new HashMap<>();
-        for (int i = 0; i < n; i++) {
-            if (!edge(i, w, n)) continue;
-            int k = p[i] & 0xF0F0F0, v = cnt.merge(k, 1, Integer::sum);
-            if (v > top) {
-                top = v;
-                bg = k | 0x080808;
+    static Bitmap cut(Bitmap source) {
+        Bitmap out = source.copy(Bitmap.Config.ARGB_8888, true);
+        int width = out.getWidth(), height = out.getHeight(), count = width * height;
+        int[] pixels = new int[count], stack = new int[count];
+        out.getPixels(pixels, 0, width, 0, 0, width, height);
+        // The background: the commonest border colour, each channel counted in steps of 16.
+        Map<Integer, Integer> seen = new HashMap<>();
+        int background = 0, most = 0, size = 0;
+        for (int i = 0; i < count; i++) {
+            if (!onBorder(i, width, count)) continue;
+            int key = pixels[i] & 0xF0F0F0, times = seen.merge(key, 1, Integer::sum);
+            if (times > most) {
+                most = times;
+                background = key | 0x080808;
             }
         }
-        for (int i = 0; i < n; i++) {
-            if (edge(i, w, n) && near(p[i], bg)) {
-                p[i] = 0;
-                st[s++] = i;
+        // Flood fill from the border through the pixels near the background.
+        for (int i = 0; i < count; i++) {
+            if (onBorder(i, width, count) && near(pixels[i], background)) {
+                pixels[i] = 0;
+                stack[size++] = i;
             }
         }
-        while (s > 0) {
-            int i = st[--s], x = i % w;
-            for (int j : new int[] {x > 0 ? i - 1 : -1, x < w - 1 ? i + 1 : -1, i - w, i + w}) {
-                if (j >= 0 && j < n && near(p[j], bg)) {
-                    p[j] = 0;
-                    st[s++] = j;
+        while (size > 0) {
+            int i = stack[--size], x = i % width;
+            for (int next : new int[]{x > 0 ? i - 1 : -1, x < width - 1 ? i + 1 : -1, i - width, i + width}) {
+                if (next >= 0 && next < count && near(pixels[next], background)) {
+                    pixels[next] = 0;
+                    stack[size++] = next;
                 }
             }
         }
-        out.setPixels(p, 0, w, 0, 0, w, h);
-        for (int c : p) {
-            if (c >>> 24 != 0) return out;
+        out.setPixels(pixels, 0, width, 0, 0, width, height);
+        for (int pixel : pixels) {
+            if (pixel >>> 24 != 0) return out;
         }
         return null;
     }
 
-    static boolean edge(int i, int w, int n) {
-        return i < w || i >= n - w || (i + 1) % w < 2;
+    private static boolean onBorder(int i, int width, int count) {
+        return i < width || i >= count - width || (i + 1) % width < 2;
     }
 
-    static boolean near(int a, int b) {
-        int d = 0;
-        for (int k = 0; k < 24; k += 8) d += Math.abs((a >> k & 255) - (b >> k & 255));
-        return a >>> 24 != 0 && d <= 96;
+    /** An opaque pixel whose channels differ from the colour's by 96 at most, added up. */
+    private static boolean near(int pixel, int color) {
+        int difference = 0;
+        for (int shift = 0; shift < 24; shift += 8) {
+            difference += Math.abs((pixel >> shift & 255) - (color >> shift & 255));
+        }
+        return pixel >>> 24 != 0 && difference <= 96;
     }
 }
