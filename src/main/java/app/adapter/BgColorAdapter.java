@@ -1,8 +1,8 @@
 package app.adapter;
 
-import com.chad.library.adapter.base.provider.BaseItemProvider;
 import android.view.View;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.main.bean.BgColorBean;

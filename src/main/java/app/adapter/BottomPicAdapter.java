@@ -1,9 +1,9 @@
 package app.adapter;
 
-import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.provider.BaseItemProvider;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import qgfs.pure.gener.R;

@@ -1,10 +1,10 @@
 package app.adapter;
 
-import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.provider.BaseItemProvider;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.main.bean.WorkBean;
