@@ -233,6 +233,8 @@ public class JigsawOriActivity extends BaseAc<ActivityJigsawOriBinding> {
                 dismissDialog();
                 if (isPicTooLarge) {
                     ToastUtils.showShort(R.string.pic_is_too_large);
+                    // What the failed build left is partial or already recycled.
+                    bitmap = null;
                 }
                 if (bitmap != null) {
                     mDataBinding.ivJigsawOriImg.setImage(ImageSource.bitmap(bitmap));

@@ -180,15 +180,23 @@ public class JigsawTest {
     }
 
     @Test
-    public void stitchedJigsawSaysNothingWhenThereIsNothingToSave() throws Exception {
-        JigsawOriActivity.listPath = files(40, 30, 40, 30);
+    public void stitchedJigsawTooLargeKeepsTheOldImageAndSavesNothing() throws Exception {
+        // Stacked, the strip is 1024x1; side by side it would be millions of pixels wide.
+        JigsawOriActivity.listPath = files(1300, 1200, 40, 30, 6000, 6);
         JigsawOriActivity.isOri = true;
         JigsawOriActivity activity = Robolectric.buildActivity(JigsawOriActivity.class).setup().get();
         until(() -> activity.OriBitmap != null);
-        activity.OriBitmap = null;
+        assertEquals(1024, activity.mDataBinding.ivJigsawOriImg.getSWidth());
+
+        activity.mDataBinding.tvJigsawOriHeng.performClick();
+        until(() -> "图片过大".equals(toast()));
+        assertNull(activity.OriBitmap);
+        assertEquals(1024, activity.mDataBinding.ivJigsawOriImg.getSWidth());
+        draw(activity.getWindow().getDecorView());
+
         activity.mDataBinding.tvJigsawOriSave.performClick();
         until(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertNull(toast());
+        assertEquals("图片过大", toast());
         assertFalse(new File(app.getFilesDir(), "MyJigsaw").exists());
     }
 }
