@@ -107,11 +107,14 @@ public class JigsawFreeActivity extends BaseAc<ActivityJigsawFreeBinding> {
     }
 
     private void setPic() {
+        // Filled in the background, then handed to mBmpList on the main thread, which reads it.
+        List<Bitmap> bitmaps = new ArrayList<>();
         RxUtil.create(new RxUtil.Callback() {
             @Override
             public void accept(Object o) {
                 Boolean aBoolean = (Boolean) o;
                 dismissDialog();
+                mBmpList.addAll(bitmaps);
                 // The pieces are attached through a task posted on puzzleView, after every bitmap
                 // is in mBmpList.
                 mDataBinding.puzzleView.post(new JigsawPiecesTask(new JigsawActivityHandler(JigsawFreeActivity.this)));
@@ -123,10 +126,10 @@ public class JigsawFreeActivity extends BaseAc<ActivityJigsawFreeBinding> {
                 int w = DensityUtil.getWith(mContext)/2;
                 int h = DensityUtil.getHeight(mContext)/2;
                 
-                // mBmpList is filled on the background thread in listPath order.
+                // bitmaps is filled on the background thread in listPath order.
                 for (String str : listPath) {
                     Bitmap bit = getScaleBitmap(str, w, h);
-                    mBmpList.add(bit);
+                    bitmaps.add(bit);
                 }
                 emitter.onNext(true);
             }
@@ -145,8 +148,10 @@ public class JigsawFreeActivity extends BaseAc<ActivityJigsawFreeBinding> {
             e.printStackTrace();
         }
         // Reached only after ExecutionException or InterruptedException. createScaledBitmap
-        // stretches to exactly w x h, so the aspect ratio is not kept.
-        return Bitmap.createScaledBitmap(BitmapFactory.decodeFile(path), w, h, true);
+        // stretches to exactly w x h, so the aspect ratio is not kept. A picture that can't be
+        // decoded gives null, and its piece stays empty.
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, w, h, true);
     }
 
     @Override

@@ -156,6 +156,7 @@ public class ShotInchActivity extends BaseAc<ActivityShotInchBinding> {
 
             @Override
             public void onCameraError(CameraException exception) {
+                mDataBinding.ivShotInchStart.setEnabled(true);
             }
 
             @Override
@@ -231,8 +232,8 @@ public class ShotInchActivity extends BaseAc<ActivityShotInchBinding> {
     }
 
     private void startShot() {
-        // The shutter stays disabled until a picture result re-enables it, which blocks double
-        // captures.
+        // The shutter stays disabled until a picture result or a camera error re-enables it, which
+        // blocks double captures.
         mDataBinding.ivShotInchStart.setEnabled(false);
         if (mDataBinding.cameraView.isTakingPicture()) {
             return;

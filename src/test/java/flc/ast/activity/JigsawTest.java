@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -20,13 +21,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import flc.ast.MainActivity;
 import qgfs.pure.gener.R;
@@ -153,6 +159,40 @@ public class JigsawTest {
         assertEquals(w, picture.getWidth());
         assertEquals(Color.RED, picture.getPixel(w * 35 / 100, 3));
         assertEquals(1, album.files.size());
+    }
+
+    @Test
+    public void freeJigsawFillsItsPiecesOnTheMainThreadAndLeavesAMissingPictureEmpty() throws Exception {
+        List<String> paths = files(40, 30, 40, 30, 40, 30);
+        paths.set(1, new File(app.getCacheDir(), "gone.png").getPath());
+        JigsawFreeActivity.listPath = paths;
+        ActivityController<JigsawFreeActivity> controller = Robolectric.buildActivity(JigsawFreeActivity.class);
+        // A tapped layout reads the list on the main thread, so no other thread may fill it.
+        Set<Thread> fillers = ConcurrentHashMap.newKeySet();
+        controller.get().mBmpList = new ArrayList<Bitmap>() {
+            @Override
+            public boolean add(Bitmap bitmap) {
+                fillers.add(Thread.currentThread());
+                return super.add(bitmap);
+            }
+
+            @Override
+            public boolean addAll(Collection<? extends Bitmap> bitmaps) {
+                fillers.add(Thread.currentThread());
+                return super.addAll(bitmaps);
+            }
+        };
+        JigsawFreeActivity activity = controller.setup().get();
+        // Item 3 is straight, one picture on top, two below.
+        tap(activity.mDataBinding.rvJigsawFreeLayout, 3);
+        until(() -> activity.mBmpList.size() == 3);
+        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), fillers);
+        View puzzle = activity.mDataBinding.puzzleView;
+        Bitmap shown = draw(puzzle);
+        int w = puzzle.getWidth(), h = puzzle.getHeight();
+        assertEquals(Color.RED, shown.getPixel(w / 2, h / 4));
+        assertEquals(0xFFCFD8DC, shown.getPixel(w / 4, h * 3 / 4));
+        assertEquals(Color.BLUE, shown.getPixel(w * 3 / 4, h * 3 / 4));
     }
 
     @Test
