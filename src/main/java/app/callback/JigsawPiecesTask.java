@@ -1,7 +1,5 @@
 package app.callback;
 
-import app.core.databinding.ActivityJigsawFreeBinding;
-
 import flc.ast.activity.JigsawFreeActivity;
 
 /**
@@ -16,6 +14,6 @@ public class JigsawPiecesTask implements Runnable {
 
     @Override
     public void run() {
-        ((ActivityJigsawFreeBinding)host.activity.mDataBinding).puzzleView.addPieces(host.activity.mBmpList);
+        host.activity.mDataBinding.puzzleView.addPieces(host.activity.mBmpList);
     }
 }

@@ -210,7 +210,6 @@ public class EditPictureActivity extends BaseAc<ActivityEditPictureBinding> {
         RxUtil.create(new RxUtil.Callback() {
             @Override
             public void accept(Object o) {
-                String s = (String) o;
                 dismissDialog();
                 mDataBinding.svEditPictureCloth.setShowHelpToolFlag(true);
                 ToastUtils.showShort(R.string.save_to_album);

@@ -112,7 +112,6 @@ public class JigsawFreeActivity extends BaseAc<ActivityJigsawFreeBinding> {
         RxUtil.create(new RxUtil.Callback() {
             @Override
             public void accept(Object o) {
-                Boolean aBoolean = (Boolean) o;
                 dismissDialog();
                 mBmpList.addAll(bitmaps);
                 // The pieces are attached through a task posted on puzzleView, after every bitmap
@@ -176,7 +175,6 @@ public class JigsawFreeActivity extends BaseAc<ActivityJigsawFreeBinding> {
                 RxUtil.create(new RxUtil.Callback() {
                     @Override
                     public void accept(Object o) {
-                        Boolean aBoolean = (Boolean) o;
                         dismissDialog();
                         ToastUtils.showShort(R.string.save_suc);
                     }
