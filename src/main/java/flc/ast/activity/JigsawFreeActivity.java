@@ -22,8 +22,6 @@ import flc.ast.BaseAc;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.FutureTarget;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -86,16 +84,13 @@ public class JigsawFreeActivity extends BaseAc<ActivityJigsawFreeBinding> {
             // Layouts of any other type keep category 0 and theme 0.
             int theme = 0;
             if (puzzleLayout instanceof NumberSlantLayout) {
-                NumberSlantLayout numberSlantLayout = (NumberSlantLayout) puzzleLayout;
                 category = 0;
-                theme = numberSlantLayout.getTheme();
+                theme = ((NumberSlantLayout) puzzleLayout).getTheme();
             } else if (puzzleLayout instanceof NumberStraightLayout) {
-                NumberStraightLayout numberStraightLayout = (NumberStraightLayout) puzzleLayout;
                 category = 1;
-                theme = numberStraightLayout.getTheme();
+                theme = ((NumberStraightLayout) puzzleLayout).getTheme();
             }
-            PuzzleLayout puzzleLayout1 = PuzzleUtils.getPuzzleLayout(category, listPath.size(), theme);
-            mDataBinding.puzzleView.setPuzzleLayout(puzzleLayout1);
+            mDataBinding.puzzleView.setPuzzleLayout(PuzzleUtils.getPuzzleLayout(category, listPath.size(), theme));
             mDataBinding.puzzleView.addPieces(mBmpList);
         });
         mDataBinding.rvJigsawFreeLayout.setAdapter(puzzleLayoutAdapter);
@@ -127,8 +122,7 @@ public class JigsawFreeActivity extends BaseAc<ActivityJigsawFreeBinding> {
                 
                 // bitmaps is filled on the background thread in listPath order.
                 for (String str : listPath) {
-                    Bitmap bit = getScaleBitmap(str, w, h);
-                    bitmaps.add(bit);
+                    bitmaps.add(getScaleBitmap(str, w, h));
                 }
                 emitter.onNext(true);
             }
@@ -137,12 +131,12 @@ public class JigsawFreeActivity extends BaseAc<ActivityJigsawFreeBinding> {
 
     private Bitmap getScaleBitmap(String path, int w, int h) {
         try {
-            RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
+            // get() blocks this background thread until the load ends.
+            return Glide.with(this)
                     .asBitmap()
-                    .load(path);
-            // submit.get() blocks this background thread until the load ends.
-            FutureTarget<Bitmap> submit = requestBuilder.submit(w, h);
-            return submit.get();
+                    .load(path)
+                    .submit(w, h)
+                    .get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
