@@ -65,13 +65,13 @@ public class JigsawOriActivity extends BaseAc<ActivityJigsawOriBinding> {
      * and 600x300 becomes 2048x1024, giving 2448x1024.
      */
     private Bitmap horizontalPintu(Bitmap first, Bitmap second) {
-        int maxWidth = 1024;
+        int maxHeight = 1024;
         Bitmap firstBp = first;
         Bitmap secondBp = second;
 
-        if (firstBp.getHeight() > maxWidth) {
+        if (firstBp.getHeight() > maxHeight) {
             // Width is multiplied before dividing so integer division loses at most one pixel.
-            firstBp = ImageUtils.scale(firstBp, firstBp.getWidth() * maxWidth / firstBp.getHeight(), maxWidth, true);
+            firstBp = ImageUtils.scale(firstBp, firstBp.getWidth() * maxHeight / firstBp.getHeight(), maxHeight, true);
         }
 
         //resize
@@ -199,7 +199,6 @@ public class JigsawOriActivity extends BaseAc<ActivityJigsawOriBinding> {
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 Bitmap target1 = null;
                 Bitmap target2 = null;
-                Bitmap target3 = null;
 
                 // Reset on every build so a failure from an earlier run isn't reported again.
                 isPicTooLarge = false;
@@ -215,11 +214,9 @@ public class JigsawOriActivity extends BaseAc<ActivityJigsawOriBinding> {
                         target2 = BitmapFactory.decodeFile(listPath.get(i));
                         target2 = ImageUtils.rotate(target2, ImageUtils.getRotateDegree(listPath.get(i)), target2.getWidth() / 2, target2.getHeight() / 2, true);
                         if (!isVertical) {
-                            target3 = horizontalPintu(target1, target2);
-                            target1 = target3;
+                            target1 = horizontalPintu(target1, target2);
                         } else {
-                            target3 = pintu(target1, target2);
-                            target1 = target3;
+                            target1 = pintu(target1, target2);
                         }
                     }
                 } catch (OutOfMemoryError e) {
