@@ -61,19 +61,14 @@ public class SelInchActivity extends BaseAc<ActivitySelInchBinding> {
                 beans.add(mapBean);
             }
 
-            SelInchFragment fragment;
             for (int i = 0; i < mTitleList.size(); i++) {
                 // Each fragment receives its category serialized back to a string, so the two
                 // lists stay index-aligned with mTitleList.
-                fragment = SelInchFragment.newInstance(GsonUtils.toJson(beans.get(i)), isShot);
-                mFragments.add(fragment);
+                mFragments.add(SelInchFragment.newInstance(GsonUtils.toJson(beans.get(i)), isShot));
             }
 
             for (int i = 0; i < mTitleList.size(); i++) {
-                TabLayout tabLayout = mDataBinding.tabSelInch;
-                TabLayout.Tab tab = mDataBinding.tabSelInch.newTab();
-                tab.setText(mTitleList.get(i));
-                tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
+                mDataBinding.tabSelInch.addTab(mDataBinding.tabSelInch.newTab().setText(mTitleList.get(i)));
             }
             mDataBinding.tabSelInch.setTabMode(TabLayout.MODE_SCROLLABLE);
             TabPageAdapter tabPageAdapter = new TabPageAdapter(getSupportFragmentManager());
@@ -93,12 +88,11 @@ public class SelInchActivity extends BaseAc<ActivitySelInchBinding> {
             // defSelPos must index an existing tab. The selected style is applied by hand because
             // the listener below is added only after the initial selection.
             TextView tabTextView = mDataBinding.tabSelInch.getTabAt(defSelPos).getCustomView().findViewById(R.id.tabItemTextView);
-            tabTextView.setTextColor(Color.parseColor("#FFFFFF"));
+            tabTextView.setTextColor(Color.WHITE);
             tabTextView.setBackgroundResource(R.drawable.shape_tab_sel_on);
 
             mDataBinding.viewPagerSelInch.setCurrentItem(defSelPos);
-            TabLayout tabLayout = mDataBinding.tabSelInch;
-            TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
+            mDataBinding.tabSelInch.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabReselected(TabLayout.Tab tab) {
                 }
@@ -107,7 +101,7 @@ public class SelInchActivity extends BaseAc<ActivitySelInchBinding> {
                 public void onTabSelected(TabLayout.Tab tab) {
                     mDataBinding.viewPagerSelInch.setCurrentItem(tab.getPosition());
                     TextView textView = tab.getCustomView().findViewById(R.id.tabItemTextView);
-                    textView.setTextColor(Color.parseColor("#FFFFFF"));
+                    textView.setTextColor(Color.WHITE);
                     textView.setBackgroundResource(R.drawable.shape_tab_sel_on);
                 }
 
@@ -117,9 +111,7 @@ public class SelInchActivity extends BaseAc<ActivitySelInchBinding> {
                     textView.setTextColor(Color.parseColor("#50333333"));
                     textView.setBackgroundResource(R.drawable.shape_tab_sel_off);
                 }
-            };
-            // register the listener only once
-            tabLayout.addOnTabSelectedListener(tabSelectedListener);
+            });
         } catch (IOException e) {
             e.printStackTrace();
         }
