@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -15,9 +16,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.otaliastudios.cameraview.BitmapCallback;
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
-import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.PictureResult;
-import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Mode;
 import com.otaliastudios.cameraview.size.Size;
@@ -76,27 +75,25 @@ public class ShotInchActivity extends BaseAc<ActivityShotInchBinding> {
      * 获取权限
      */
     private void getPermission() {
-        String[] permissions = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
-        PermissionUtils permission = PermissionUtils.permission(permissions);
-        permission.callback(new PermissionUtils.SingleCallback() {
-            @Override
-            public void callback(boolean allGranted, List<String> granted, List<String> deniedForever, List<String> denied) {
-                if (allGranted) {
-                    initCameraView();
-                }
-            }
-        });
-        permission.request();
+        PermissionUtils.permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+                .callback(new PermissionUtils.SingleCallback() {
+                    @Override
+                    public void callback(boolean allGranted, List<String> granted, List<String> deniedForever, List<String> denied) {
+                        if (allGranted) {
+                            initCameraView();
+                        }
+                    }
+                }).request();
     }
 
     private void initCameraView() {
         mDataBinding.cameraView.setMode(Mode.VIDEO);
         mDataBinding.cameraView.setLifecycleOwner(this);
 
-        int with = DensityUtil.getWith(mContext);
+        int width = DensityUtil.getWith(mContext);
         int height = DensityUtil.getHeight(mContext);
-        SizeSelector biggest = SizeSelectors.maxArea(height * with);
-        SizeSelector ratio = SizeSelectors.withFilter(size -> matchesWidth(with, size));
+        SizeSelector biggest = SizeSelectors.maxArea(height * width);
+        SizeSelector ratio = SizeSelectors.withFilter(size -> matchesWidth(width, size));
         SizeSelector defaultSize = SizeSelectors.and(biggest, ratio);
         mDataBinding.cameraView.setPictureSize(defaultSize);
 
@@ -147,28 +144,8 @@ public class ShotInchActivity extends BaseAc<ActivityShotInchBinding> {
             }
 
             @Override
-            public void onCameraClosed() {
-            }
-
-            @Override
-            public void onCameraOpened(CameraOptions options) {
-            }
-
-            @Override
             public void onCameraError(CameraException exception) {
                 mDataBinding.ivShotInchStart.setEnabled(true);
-            }
-
-            @Override
-            public void onVideoRecordingStart() {
-            }
-
-            @Override
-            public void onVideoRecordingEnd() {
-            }
-
-            @Override
-            public void onVideoTaken(VideoResult result) {
             }
         });
     }
