@@ -2,12 +2,6 @@
 package com.otaliastudios.cameraview;
 
 public abstract class CameraListener {
-    public void onCameraOpened(CameraOptions options) {
-    }
-
-    public void onCameraClosed() {
-    }
-
     public void onCameraError(CameraException exception) {
     }
 
@@ -15,11 +9,5 @@ public abstract class CameraListener {
     }
 
     public void onVideoTaken(VideoResult result) {
-    }
-
-    public void onVideoRecordingStart() {
-    }
-
-    public void onVideoRecordingEnd() {
     }
 }

@@ -36,7 +36,6 @@ public class CameraView extends FrameLayout {
             new Size(1080, 1920), new Size(1440, 2560));
     private final List<CameraListener> listeners = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private Mode mode = Mode.PICTURE;
     private Facing facing = Facing.BACK;
     private SizeSelector pictureSize;
     private Filter filter;
@@ -64,15 +63,9 @@ public class CameraView extends FrameLayout {
     }
 
     public void setLifecycleOwner(LifecycleOwner owner) {
-        post(listener -> listener.onCameraOpened(new CameraOptions()));
     }
 
     public void setMode(Mode mode) {
-        this.mode = mode;
-    }
-
-    public Mode getMode() {
-        return mode;
     }
 
     public void setFacing(Facing facing) {
@@ -89,10 +82,6 @@ public class CameraView extends FrameLayout {
 
     public void setFilter(Filter filter) {
         this.filter = filter;
-    }
-
-    public Filter getFilter() {
-        return filter;
     }
 
     public void addCameraListener(CameraListener listener) {
@@ -130,7 +119,6 @@ public class CameraView extends FrameLayout {
 
     public void takeVideo(File file) {
         video = file;
-        for (CameraListener listener : listeners) listener.onVideoRecordingStart();
     }
 
     /** Ends the recording with a placeholder clip in the file. */
@@ -144,9 +132,6 @@ public class CameraView extends FrameLayout {
             post(listener -> listener.onCameraError(new CameraException(e.getMessage())));
             return;
         }
-        post(listener -> {
-            listener.onVideoRecordingEnd();
-            listener.onVideoTaken(new VideoResult(file));
-        });
+        post(listener -> listener.onVideoTaken(new VideoResult(file)));
     }
 }
