@@ -25,7 +25,7 @@ public class StickerView extends View {
         frame.setColor(0xFF1E88E5);
     }
 
-    public void a(Bitmap b) {
+    public void setBitmap(Bitmap b) {
         bmp = b;
         if (b != null) place();
         invalidate();

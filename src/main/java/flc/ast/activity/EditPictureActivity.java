@@ -159,7 +159,7 @@ public class EditPictureActivity extends BaseAc<ActivityEditPictureBinding> {
             // A new bitmap is decoded from getRes2 on every click and handed to
             // svEditPictureCloth.
             Bitmap bm = BitmapFactory.decodeResource(getResources(), clothAdapter.getItem(position).getRes2());
-            mDataBinding.svEditPictureCloth.a(bm);
+            mDataBinding.svEditPictureCloth.setBitmap(bm);
         }
     }
 
