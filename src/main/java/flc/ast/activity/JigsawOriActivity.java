@@ -88,7 +88,7 @@ public class JigsawOriActivity extends BaseAc<ActivityJigsawOriBinding> {
     }
 
     //拼图
-    private Bitmap pintu(Bitmap first, Bitmap second) {
+    private Bitmap verticalPintu(Bitmap first, Bitmap second) {
         int maxWidth = 1024;
         Bitmap firstBp = first;
         Bitmap secondBp = second;
@@ -216,7 +216,7 @@ public class JigsawOriActivity extends BaseAc<ActivityJigsawOriBinding> {
                         if (!isVertical) {
                             target1 = horizontalPintu(target1, target2);
                         } else {
-                            target1 = pintu(target1, target2);
+                            target1 = verticalPintu(target1, target2);
                         }
                     }
                 } catch (OutOfMemoryError e) {
